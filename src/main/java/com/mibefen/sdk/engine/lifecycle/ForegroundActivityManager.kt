@@ -1,0 +1,148 @@
+package com.mibefen.sdk.engine.lifecycle
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentCallbacks2
+import android.content.res.Configuration
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import p.haeg.w.ActivityProvider
+import p.haeg.w.AppLifecycleSignals
+import p.haeg.w.EventKey
+import p.haeg.w.EventManager
+import p.haeg.w.SdkCoroutines.AppDispatchers
+import v9.e1
+import v9.i_2
+
+/**
+ * Flags are atomic so that reads from other threads see the latest state.
+ */
+internal object ForegroundActivityManager {
+    private var activityRef: WeakReference<Activity> = WeakReference(null)
+    private val activityAttached = AtomicBoolean(false)
+    private val firstLaunch = AtomicBoolean(true)
+    private val startCount = AtomicInteger(0)
+    private val isForeground = AtomicBoolean(false)
+    private var processObserverRegistered = AtomicBoolean(false)
+
+    fun hasActivity() = activityAttached.get()
+
+    fun isInForeground(): Boolean = isForeground.get()
+
+    fun start() {
+        // Reset before the lookup, so hasActivity() reports false until an activity is tracked
+        // again.
+        activityAttached.set(false)
+        AppLifecycleSignals.onStart()
+        ActivityProvider.getTopActivity()?.let { activity ->
+            trackActivity(activity)
+            // registers the process observer from a coroutine on the SDK scope
+            i_2.d(AppDispatchers.scope(), e1.c(), null, { _, _ -> registerProcessLifecycleObserver(activity.application) }, 2, null)
+            registerComponentCallbacks(activity.application)
+        } ?: activityAttached.set(false)
+    }
+
+    private fun onAppForeground() {
+        isForeground.set(true)
+        AppLifecycleSignals.onForeground()
+        EventManager.dispatcher.post(EventKey.APP_ON_FOREGROUND, true)
+    }
+
+    private fun onAppBackground() {
+        // A second stop with no start in between posts nothing.
+        if (!isForeground.get()) return
+        isForeground.set(false)
+        AppLifecycleSignals.onBackground()
+        EventManager.dispatcher.post(EventKey.APP_ON_BACKGROUND, true)
+    }
+
+    fun backgroundIfForeground() {
+        if (isForeground.get()) {
+            onAppBackground()
+        }
+    }
+
+    fun getCurrentActivity(): Activity? {
+        // Re-attaches lazily if start() found no activity. Falls back to the top activity once the
+        // weak reference is cleared.
+        if (!activityAttached.get()) {
+            ActivityProvider.getTopActivity()?.let { trackActivity(it) }
+        }
+        return activityRef.get() ?: ActivityProvider.getTopActivity()
+    }
+
+    /**
+     * False when either argument is null. Matches the exact runtime class name, so subclasses of a
+     * listed class do not match.
+     */
+    internal fun isActivityMonitored(activity: Activity?, adNetworkClassNameList: List<String>?) : Boolean {
+        return activity?.let {
+            adNetworkClassNameList?.contains(activity.javaClass.name)
+        } ?: false
+    }
+
+    private fun registerProcessLifecycleObserver(application: Application) {
+        // getAndSet lets only the first caller add the observer, even across repeated start()
+        // calls.
+        if (processObserverRegistered.getAndSet(true)) return
+        try {
+            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                    onAppForeground()
+                }
+
+                override fun onStop(owner: LifecycleOwner) {
+                    onAppBackground()
+                }
+            })
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun trackActivity(activity: Activity?) {
+        activity?.application?.registerActivityLifecycleCallbacks(ActivityLifecycleListener())
+        activity?.let {
+            activityRef = WeakReference(it)
+            activityAttached.set(true)
+            // Only the first tracked activity can raise foreground here, so an app already visible
+            // at start() is reported once. Later changes come from the process observer.
+            if (firstLaunch.getAndSet(false) && !isForeground.get()) {
+                startCount.set(1)
+                onAppForeground()
+            }
+        }
+    }
+
+    private fun onLowMemory(reason: String) {
+        EventManager.dispatcher.post(EventKey.APP_LOW_MEMORY_WARNING, reason)
+    }
+
+    private fun registerComponentCallbacks(application: Application) {
+        try {
+            application.registerComponentCallbacks(object : ComponentCallbacks2 {
+                override fun onConfigurationChanged(newConfig: Configuration) {
+                }
+
+                @Deprecated("Deprecated in ComponentCallbacks")
+                override fun onLowMemory() {
+                    this@ForegroundActivityManager.onLowMemory("onLowMemory")
+                }
+
+                // Every trim level, not only severe ones, is posted as a low-memory warning.
+                override fun onTrimMemory(level: Int) {
+                    this@ForegroundActivityManager.onLowMemory("onTrimMemory")
+                }
+            })
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun onWillTerminate(reason: String) {
+        EventManager.dispatcher.post(EventKey.APP_WILL_TERMINATE, reason)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.mibefen.unity.mediation
+
+import com.mibefen.unity.mediation.utils.Logger
+import v9.i_2
+
+object NativeToUnityBridgeUtils {
+    fun sendDataToUnityInBackgroundThread(nativeToUnityBridge: NativeToUnityBridge?, data: String) {
+        // A null bridge drops the data without any log.
+        if (nativeToUnityBridge == null) return
+
+        try {
+            // delivers the data from a coroutine on the Unity scope
+            i_2.d(AHUnityCoroutineScope.mainScope, null, null, { _, _ ->
+                nativeToUnityBridge.onEvent(data)
+            }, 3, null)
+        } catch (e: Exception) {
+            // Catches only what is thrown while scheduling. onEvent runs later inside the
+            // coroutine.
+            Logger.e(e)
+        }
+    }
+}
