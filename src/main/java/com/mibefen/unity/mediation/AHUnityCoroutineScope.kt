@@ -1,8 +1,8 @@
 package com.mibefen.unity.mediation
 
-import v9.e1
-import v9.p0_2
-import v9.z2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object AHUnityCoroutineScope {
     /**
@@ -10,5 +10,5 @@ object AHUnityCoroutineScope {
      */
     val mainScope by lazy { create() }
 
-    private fun create() = p0_2.a(z2_2.b(null, 1, null) + e1.a() + defaultCoroutineExceptionHandler)
+    private fun create() = CoroutineScope(SupervisorJob() + Dispatchers.Default + defaultCoroutineExceptionHandler)
 }

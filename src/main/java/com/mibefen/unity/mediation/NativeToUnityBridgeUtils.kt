@@ -1,7 +1,7 @@
 package com.mibefen.unity.mediation
 
 import com.mibefen.unity.mediation.utils.Logger
-import v9.i_2
+import kotlinx.coroutines.launch
 
 object NativeToUnityBridgeUtils {
     fun sendDataToUnityInBackgroundThread(nativeToUnityBridge: NativeToUnityBridge?, data: String) {
@@ -10,9 +10,9 @@ object NativeToUnityBridgeUtils {
 
         try {
             // delivers the data from a coroutine on the Unity scope
-            i_2.d(AHUnityCoroutineScope.mainScope, null, null, { _, _ ->
+            AHUnityCoroutineScope.mainScope.launch {
                 nativeToUnityBridge.onEvent(data)
-            }, 3, null)
+            }
         } catch (e: Exception) {
             // Catches only what is thrown while scheduling. onEvent runs later inside the
             // coroutine.

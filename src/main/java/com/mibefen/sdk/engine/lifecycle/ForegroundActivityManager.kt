@@ -10,13 +10,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import p.haeg.w.ActivityProvider
 import p.haeg.w.AppLifecycleSignals
 import p.haeg.w.EventKey
 import p.haeg.w.EventManager
-import p.haeg.w.SdkCoroutines.AppDispatchers
-import v9.e1
-import v9.i_2
+import p.haeg.w.AppDispatchers
 
 /**
  * Flags are atomic so that reads from other threads see the latest state.
@@ -41,7 +41,7 @@ internal object ForegroundActivityManager {
         ActivityProvider.getTopActivity()?.let { activity ->
             trackActivity(activity)
             // registers the process observer from a coroutine on the SDK scope
-            i_2.d(AppDispatchers.scope(), e1.c(), null, { _, _ -> registerProcessLifecycleObserver(activity.application) }, 2, null)
+            AppDispatchers.getScope().launch(Dispatchers.Main) { registerProcessLifecycleObserver(activity.application) }
             registerComponentCallbacks(activity.application)
         } ?: activityAttached.set(false)
     }

@@ -1,0 +1,5 @@
+package p.haeg.w
+
+object ClassChecker {
+    fun isClassAvailable(name: String): Boolean = runCatching { Class.forName(name) }.isSuccess
+}

@@ -1,0 +1,3 @@
+package p.haeg.w
+
+class ConfigDownloadException(message: String) : Exception(message)

@@ -1,0 +1,7 @@
+package p.haeg.w
+
+internal object ErrorReporter {
+    fun report(throwable: Throwable) {
+        Logger2.log(throwable)
+    }
+}

@@ -1,0 +1,11 @@
+package p.haeg.w
+
+import android.util.Log
+
+object Logger2 {
+    private const val TAG = "MibeFen"
+
+    fun log(throwable: Throwable) {
+        Log.e(TAG, throwable.message, throwable)
+    }
+}

@@ -1,0 +1,5 @@
+package p.haeg.w
+
+fun interface SyncCallback {
+    fun onResult(result: SyncResult)
+}
