@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import p.haeg.w.ActivityProvider
+import p.haeg.w.AppDispatchers
 import p.haeg.w.AppLifecycleSignals
 import p.haeg.w.EventKey
 import p.haeg.w.EventManager
-import p.haeg.w.AppDispatchers
 
 /**
  * Flags are atomic so that reads from other threads see the latest state.
