@@ -131,20 +131,18 @@ internal class EventBus(
         mutex.lock()
         try {
             val eventSubscribers = subscribers[event]
-            // The callback still fires when nobody listens, so callers can always count on it.
-            if (eventSubscribers.isNullOrEmpty()) {
-                callback()
-                return
+            if (!eventSubscribers.isNullOrEmpty()) {
+                // Iterates over a copy, so subscribers added or removed meanwhile do not affect this
+                // delivery.
+                eventSubscribers.toMutableSet().forEach {
+                    createAsyncAndAddSafelyInList(scope, it, data, tasks)
+                }
+                addPendingTasks(event, tasks)
             }
-            // Iterates over a copy, so subscribers added or removed meanwhile do not affect this
-            // delivery.
-            eventSubscribers.toMutableSet().forEach {
-                createAsyncAndAddSafelyInList(scope, it, data, tasks)
-            }
-            addPendingTasks(event, tasks)
         } finally {
             mutex.unlock()
         }
+        // The callback still fires when nobody listens, so callers can always count on it.
         if (tasks.isEmpty()) {
             callback()
             return
@@ -268,7 +266,8 @@ internal class EventBus(
 
     private fun cancelPendingTasks() {
         pendingTasks.entries.forEach {
-            it.value.forEach { job -> job.cancel() }
+            // A copy, as completion handlers remove finished jobs from the list meanwhile.
+            ArrayList(it.value).forEach { job -> job.cancel() }
             it.value.clear()
         }
         pendingTasks.clear()

@@ -49,9 +49,14 @@ class EventBusTest {
 
     @Test
     fun postCallbackRunsDespiteFailingSubscriberOrNoSubscriber() {
-        postAndWait("nobody listens")
+        // With nobody listening, the callback may itself subscribe without blocking the bus.
+        val subscribed = CountDownLatch(1)
+        bus.post(key, "nobody listens") {
+            bus.collect<String>(key) { throw IllegalStateException("subscriber failed") }
+            subscribed.countDown()
+        }
+        assertTrue("post callback could not subscribe", subscribed.await(5, TimeUnit.SECONDS))
 
-        bus.collect<String>(key) { throw IllegalStateException("subscriber failed") }
         bus.collect<String>(key) { received.add(it) }
         postAndWait("data")
 

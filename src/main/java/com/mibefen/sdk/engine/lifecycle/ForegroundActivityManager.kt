@@ -28,6 +28,8 @@ internal object ForegroundActivityManager {
     private val startCount = AtomicInteger(0)
     private val isForeground = AtomicBoolean(false)
     private var processObserverRegistered = AtomicBoolean(false)
+    private val activityLifecycleListener = ActivityLifecycleListener()
+    private var componentCallbacks: ComponentCallbacks2? = null
 
     fun hasActivity() = activityAttached.get()
 
@@ -47,7 +49,8 @@ internal object ForegroundActivityManager {
     }
 
     private fun onAppForeground() {
-        isForeground.set(true)
+        // A second start with no stop in between posts nothing.
+        if (isForeground.getAndSet(true)) return
         AppLifecycleSignals.onForeground()
         EventManager.dispatcher.post(EventKey.APP_ON_FOREGROUND, true)
     }
@@ -104,7 +107,9 @@ internal object ForegroundActivityManager {
     }
 
     private fun trackActivity(activity: Activity?) {
-        activity?.application?.registerActivityLifecycleCallbacks(ActivityLifecycleListener())
+        // One listener: a repeated call replaces its registration instead of adding another.
+        activity?.application?.unregisterActivityLifecycleCallbacks(activityLifecycleListener)
+        activity?.application?.registerActivityLifecycleCallbacks(activityLifecycleListener)
         activity?.let {
             activityRef = WeakReference(it)
             activityAttached.set(true)
@@ -123,7 +128,9 @@ internal object ForegroundActivityManager {
 
     private fun registerComponentCallbacks(application: Application) {
         try {
-            application.registerComponentCallbacks(object : ComponentCallbacks2 {
+            // Replaces the callbacks of an earlier start(), so each warning is posted once.
+            componentCallbacks?.let { application.unregisterComponentCallbacks(it) }
+            componentCallbacks = object : ComponentCallbacks2 {
                 override fun onConfigurationChanged(newConfig: Configuration) {
                 }
 
@@ -136,7 +143,7 @@ internal object ForegroundActivityManager {
                 override fun onTrimMemory(level: Int) {
                     this@ForegroundActivityManager.onLowMemory("onTrimMemory")
                 }
-            })
+            }.also { application.registerComponentCallbacks(it) }
         } catch (e: Exception) {
         }
     }

@@ -69,6 +69,8 @@ class ForegroundActivityManagerTest {
         stopApp(controller)
         waitUntil { posted(EventKey.APP_ON_BACKGROUND).isNotEmpty() }
         assertFalse(ForegroundActivityManager.isInForeground())
+        // The process observer added after start() must not report the visible app a second time.
+        assertEquals(1, posted(EventKey.APP_ON_FOREGROUND).size)
         controller.destroy()
     }
 
