@@ -134,8 +134,8 @@ internal class EventBus(
             if (!eventSubscribers.isNullOrEmpty()) {
                 // Iterates over a copy, so subscribers added or removed meanwhile do not affect this
                 // delivery.
-                eventSubscribers.toMutableSet().forEach {
-                    createAsyncAndAddSafelyInList(scope, it, data, tasks)
+                eventSubscribers.toMutableSet().forEach { subscriber ->
+                    createAsyncAndAddSafelyInList(scope, subscriber, data, tasks)
                 }
                 addPendingTasks(event, tasks)
             }
@@ -153,7 +153,7 @@ internal class EventBus(
 
     private fun createAsyncAndAddSafelyInList(
         scope: CoroutineScope,
-        it: (Any?) -> Unit,
+        subscriber: (Any?) -> Unit,
         data: Any?,
         tasks: MutableList<Deferred<Unit>>,
     ) {
@@ -161,7 +161,7 @@ internal class EventBus(
             tasks.add(
                 scope.async {
                     ensureActive()
-                    invokeSafely(it, data)
+                    invokeSafely(subscriber, data)
                 },
             )
         }.onFailure {
@@ -223,8 +223,8 @@ internal class EventBus(
                 // Only jobs still listed here are awaited; finished ones have already removed
                 // themselves.
                 events.forEach {
-                    pendingTasks[it]?.let { tks ->
-                        tasks.addAll(tks)
+                    pendingTasks[it]?.let { eventTasks ->
+                        tasks.addAll(eventTasks)
                     }
                 }
             } finally {
