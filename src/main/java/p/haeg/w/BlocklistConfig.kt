@@ -21,7 +21,7 @@ class BlocklistConfig(private val url: String, private val period: Long) : Confi
             }
             SyncResult.SUCCESS
         } catch (e: Exception) {
-            Logger2.log(e)
+            Logger.log(e)
             SyncResult.FAILURE_AND_STOP
         }
     }

@@ -60,7 +60,7 @@ fun createExceptionHandler(
     ahCallback: SyncCallback
 ): CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger2.log(exception)
+        Logger.log(exception)
         // Any failure in the sync job ends as one FAILURE_AND_STOP callback; the loop does not
         // restart.
         invokeCallback(callbackCoroutineDispatcher, ahCallback, SyncResult.FAILURE_AND_STOP)
@@ -109,7 +109,7 @@ fun synchronizeConfigCoroutines(
                 })
                 getWakeUpJob()?.join()
             } catch (e: Exception) {
-                Logger2.log(e)
+                Logger.log(e)
             }
 
             // A cancelSync during the wait stops the loop here, before another download round.

@@ -2,7 +2,7 @@ package p.haeg.w
 
 import android.util.Log
 
-object Logger2 {
+object Logger {
     private const val TAG = "MibeFen"
 
     fun log(throwable: Throwable) {
