@@ -120,7 +120,7 @@ fun synchronizeConfigCoroutines(
     }
 }
 
-private suspend fun createTasks(
+private fun createTasks(
     coroutineScope: CoroutineScope,
     configServiceList: Array<out ConfigService>,
     callback: SyncCallback

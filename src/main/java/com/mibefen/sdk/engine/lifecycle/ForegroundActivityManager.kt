@@ -27,7 +27,7 @@ internal object ForegroundActivityManager {
     private val firstLaunch = AtomicBoolean(true)
     private val startCount = AtomicInteger(0)
     private val isForeground = AtomicBoolean(false)
-    private var processObserverRegistered = AtomicBoolean(false)
+    private val processObserverRegistered = AtomicBoolean(false)
     private val activityLifecycleListener = ActivityLifecycleListener()
     private var componentCallbacks: ComponentCallbacks2? = null
 
